@@ -1,0 +1,5 @@
+// Platzhalter für Minecraft (Host), nicht die echte Klasse.
+package net.minecraft.client.gui;
+
+public class Font {
+}
