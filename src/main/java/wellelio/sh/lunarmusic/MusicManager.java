@@ -34,10 +34,11 @@ public class MusicManager {
     public static RepeatMode currentRepeatMode = RepeatMode.OFF;
 
     private static Clip currentClip;
+    private static Thread loadThread;
     private static File lastPlayedFile = null;
     private static boolean isManuallyStopped = false;
 
-    public static void playSound(File file) {
+    public static synchronized void playSound(File file) {
         stop(); // Erst alles alte stoppen
 
         currentSongName = file.getName();
@@ -49,7 +50,7 @@ public class MusicManager {
         Minecraft.getInstance().getSoundManager().stop(null, SoundSource.MUSIC);
 
         // Starte das Laden in einem Hintergrund-Thread
-        Thread loadThread = new Thread(() -> {
+        loadThread = new Thread(() -> {
             try {
                 String fileName = file.getName().toLowerCase();
                 Clip clip = AudioSystem.getClip();
@@ -91,18 +92,20 @@ public class MusicManager {
                 }
 
                 // Wenn der User während des Ladens auf "Stop" geklickt hat, nicht starten!
-                if (isManuallyStopped) {
-                    clip.close();
-                    return;
+                synchronized (MusicManager.class) {
+                    if (isManuallyStopped || loadThread != Thread.currentThread()) {
+                        clip.close();
+                        return;
+                    }
+
+                    // Das Signal an die anderen Threads: Clip ist bereit!
+                    currentClip = clip;
+
+                    // Sicherstellen, dass die GUI-Lautstärke übernommen wird
+                    setVolume(currentVolume);
+
+                    clip.start();
                 }
-
-                // Das Signal an die anderen Threads: Clip ist bereit!
-                currentClip = clip;
-
-                // Sicherstellen, dass die GUI-Lautstärke übernommen wird
-                setVolume(currentVolume);
-
-                clip.start();
 
                 // Listener für Repeat-Logik hinzufügen
                 clip.addLineListener(event -> {
@@ -151,7 +154,7 @@ public class MusicManager {
         }
     }
 
-    public static void stop() {
+    public static synchronized void stop() {
         isManuallyStopped = true; // Verhindert, dass ein noch ladender Clip startet oder Repeat auslöst
 
         try {

@@ -47,12 +47,10 @@ class Game {
     }
 
     // Eine Sekunde Sinuston als .wav
-    static Path song(String name) throws Exception {
+    static void song(String name) throws Exception {
         byte[] data = new byte[88200];
         for (int i = 0; i < data.length; i += 2) data[i + 1] = (byte) (Math.sin(i / 20.0) * 30);
-        Path file = music.resolve(name);
-        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(data), new AudioFormat(44100, 16, 1, true, false), 44100), AudioFileFormat.Type.WAVE, file.toFile());
-        return file;
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(data), new AudioFormat(44100, 16, 1, true, false), 44100), AudioFileFormat.Type.WAVE, music.resolve(name).toFile());
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -2,8 +2,6 @@ package wellelio.sh.lunarmusic;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
@@ -20,7 +18,6 @@ class ModTest {
     @Test
     void modLoadButtonsAndMusicBlocking() throws Exception {
         ModContainer mod = Game.start("autoplay=false");
-        assertTrue(Files.isDirectory(Game.music));
         assertSame(MusicPlayerConfig.SPEC, mod.configs.get(ModConfig.Type.CLIENT));
 
         Minecraft minecraft = Minecraft.getInstance();

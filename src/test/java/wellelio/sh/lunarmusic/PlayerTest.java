@@ -6,6 +6,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Mixer;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -31,10 +34,13 @@ class PlayerTest {
         assertFalse(MusicManager.isPlaying());
         Game.click("a.wav");
         Game.click("Play");
+        Game.click("Play");
         assertTrue(Game.waitFor(MusicManager::isPlaying));
         assertTrue(Game.screen().contains("Now playing: a.wav"));
         Game.click("Stop");
         assertFalse(MusicManager.isPlaying());
+        // Zweimal Play: kein Clip bleibt offen
+        for (Mixer.Info mixer : AudioSystem.getMixerInfo()) assertEquals(0, AudioSystem.getMixer(mixer).getSourceLines().length);
         assertTrue(Game.screen().contains("Now playing: No song"));
 
         Game.click("Volume");
