@@ -1,5 +1,6 @@
 package wellelio.sh.lunarmusic.client;
 
+import wellelio.sh.lunarmusic.Lunarmusic;
 import wellelio.sh.lunarmusic.MusicManager;
 import wellelio.sh.lunarmusic.MusicPlayerSettings;
 
@@ -16,7 +17,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 
-@EventBusSubscriber(modid = "lunarmusic", value = Dist.CLIENT)
+@EventBusSubscriber(modid = Lunarmusic.MOD_ID, value = Dist.CLIENT)
 public class ScreenEventHandler {
 
     // Flag, um zu speichern, ob wir im Main Menu schon einen Autoplay-Song gestartet haben
