@@ -49,7 +49,7 @@ public class MusicPlayerScreen extends Screen {
 
         // Repeat Modus
         this.addRenderableWidget(Button.builder(getRepeatText(), button -> {
-            MusicManager.currentRepeatMode = MusicManager.RepeatMode.values()[(MusicManager.currentRepeatMode.ordinal() + 1) % 3];
+            MusicManager.currentRepeatMode = MusicManager.RepeatMode.values()[(MusicManager.currentRepeatMode.ordinal() + 1) % MusicManager.RepeatMode.values().length];
             button.setMessage(getRepeatText());
         }).bounds(centerX + 5, this.height - 60, 150, 20).build());
 
